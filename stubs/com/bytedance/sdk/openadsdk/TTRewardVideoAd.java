@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's reward video: a placeholder view shown in a dialog that "plays" for a
-// fixed time on the main looper.
+// fixed time on the main looper; a showing closed before the end is reported unverified.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -44,6 +44,7 @@ public class TTRewardVideoAd {
                 TTAdNative.MAIN.removeCallbacks(playback);
                 if (!playedThrough) {
                     listener.onSkippedVideo();
+                    listener.onRewardVerify(false, slot.rewardAmount, slot.rewardName);
                 }
                 listener.onAdClose();
             }

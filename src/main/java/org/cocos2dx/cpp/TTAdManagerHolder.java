@@ -240,7 +240,7 @@ public class TTAdManagerHolder {
                         // The next video is requested before the reward is handled; the reward
                         // flag is not touched by loadVideoAd, so it survives the reload.
                         TTAdManagerHolder.this.loadVideoAd();
-                        // The game is called back only when onRewardVerify fired during this
+                        // The game is called back only when onRewardVerify verified this
                         // showing; closing early or skipping without verification gives no
                         // callback.
                         if(TTAdManagerHolder.this.mVideoAdRewarded){
@@ -262,9 +262,8 @@ public class TTAdManagerHolder {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        // The rewardVerify argument is not checked; any call to this method counts
-                        // as earned.
-                        TTAdManagerHolder.this.mVideoAdRewarded = true;
+                        // Only a showing that the SDK reports as verified counts as earned.
+                        TTAdManagerHolder.this.mVideoAdRewarded = rewardVerify;
                         Log.d("穿山甲视频广告", "onRewardVerify: ");
                     }
 
