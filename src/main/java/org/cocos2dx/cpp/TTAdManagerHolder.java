@@ -206,12 +206,12 @@ public class TTAdManagerHolder {
 
             @Override
             public void onError(int code, String message) {
-                Log.e("穿山甲视频广告", "onError: " + code + ", " + message);
+                Log.e(TAG, "onError: " + code + ", " + message);
             }
 
             @Override
             public void onRewardVideoCached() {
-                Log.e("穿山甲视频广告", "onRewardVideoCached");
+                Log.e(TAG, "onRewardVideoCached");
                 // Readiness is tied to caching, not to onRewardVideoAdLoad, so showing waits until
                 // the video data is available.
                 mVideoAdLoaded = true;
@@ -219,7 +219,7 @@ public class TTAdManagerHolder {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                Log.e("穿山甲视频广告", "onRewardVideoAdLoad");
+                Log.e(TAG, "onRewardVideoAdLoad");
                 mttRewardVideoAd = ad;
 
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -236,7 +236,7 @@ public class TTAdManagerHolder {
 
                     @Override
                     public void onAdClose() {
-                        Log.d("穿山甲视频广告", "onAdClose: ");
+                        Log.d(TAG, "onAdClose: ");
                         // The next video is requested before the reward is handled; the reward
                         // flag is not touched by loadVideoAd, so it survives the reload.
                         TTAdManagerHolder.this.loadVideoAd();
@@ -252,7 +252,7 @@ public class TTAdManagerHolder {
 
                     @Override
                     public void onVideoComplete() {
-                        Log.d("穿山甲视频广告", "onVideoComplete: ");
+                        Log.d(TAG, "onVideoComplete: ");
                     }
 
                     @Override
@@ -264,12 +264,12 @@ public class TTAdManagerHolder {
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         // Only a showing that the SDK reports as verified counts as earned.
                         TTAdManagerHolder.this.mVideoAdRewarded = rewardVerify;
-                        Log.d("穿山甲视频广告", "onRewardVerify: ");
+                        Log.d(TAG, "onRewardVerify: ");
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        Log.d("穿山甲视频广告", "onSkippedVideo: ");
+                        Log.d(TAG, "onSkippedVideo: ");
                     }
                 });
             }
