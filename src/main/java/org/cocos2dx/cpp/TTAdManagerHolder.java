@@ -239,14 +239,14 @@ public class TTAdManagerHolder {
                         Log.d(TAG, "onAdClose: ");
                         // The next video is requested before the reward is handled; the reward
                         // flag is not touched by loadVideoAd, so it survives the reload.
-                        TTAdManagerHolder.this.loadVideoAd();
+                        loadVideoAd();
                         // The game is called back only when onRewardVerify verified this
                         // showing; closing early or skipping without verification gives no
                         // callback.
-                        if(TTAdManagerHolder.this.mVideoAdRewarded){
+                        if(mVideoAdRewarded){
                             AppBridge.callbackWithGL("admob");
                             // Cleared after use so one verification pays out once.
-                            TTAdManagerHolder.this.mVideoAdRewarded = false;
+                            mVideoAdRewarded = false;
                         }
                     }
 
@@ -263,7 +263,7 @@ public class TTAdManagerHolder {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         // Only a showing that the SDK reports as verified counts as earned.
-                        TTAdManagerHolder.this.mVideoAdRewarded = rewardVerify;
+                        mVideoAdRewarded = rewardVerify;
                         Log.d(TAG, "onRewardVerify: ");
                     }
 
